@@ -25,8 +25,9 @@ public class RhmListe extends ObjListe<Rhm>
   public int restDauer(Rhm rhm, int nr)
   {
     int umlauf = lsa.basisSteuerung.spl().zahl(0);
+    boolean jetzt = get(rhm, nr);
     for (int s = 1; s <= umlauf; s++)
-      if (offen(rhm, nr, (lsa.basisSteuerung.tx() + s) % umlauf) != get(rhm, nr))
+      if (offen(rhm, nr, (lsa.basisSteuerung.tx() + s) % umlauf) != jetzt)
         return s;
     return Integer.MAX_VALUE;
   }

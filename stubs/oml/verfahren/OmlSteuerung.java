@@ -2,6 +2,7 @@
 package oml.verfahren;
 
 import java.util.Arrays;
+import java.util.List;
 
 import oml.basis.Lsa;
 import oml.lsa.Sgr;
@@ -60,9 +61,9 @@ public class OmlSteuerung
 
   void uebergangStarten(Pue uebergang)
   {
-    String[] ziel = lsa.pha.get(uebergang.daten[0]).daten;
+    List<String> ziel = Arrays.asList(lsa.pha.get(uebergang.daten[0]).daten);
     for (Sgr sgr : lsa.sgr)
-      if (sgr.zustand == Sgr.GRUEN && !Arrays.asList(ziel).contains(sgr.name))
+      if (sgr.zustand == Sgr.GRUEN && !ziel.contains(sgr.name))
         sgr.schalten(Sgr.ROT);
     pha = null;
     pue = uebergang;
