@@ -1043,7 +1043,7 @@ public class OP extends Logik {
 					pue.set(PUe_11_2);
 					return;
 				}
-				else if (rhm.get(Gruenband_Welle, 1)) {
+				else if (rhm.get(Gruenband_Welle, 1) == false) {
 					IV_Restzeit_Ph1_2();
 					pue.set(PUe_11_2);
 					return;

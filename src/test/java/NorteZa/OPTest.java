@@ -183,6 +183,15 @@ public class OPTest
     sekunden(1, op.D1_1, op.D3_1);
     sekunden(31);
     assertSame(op.PUe_11_4, uebergang());
+
+    // demand for phase 2 alone, no gap on K3, maxPh1 60: Phase 2 once "Grünband_Welle" 1 ends at 45
+    starten(mitPar(0, 60), "SZP 1 (100s) Morgenspitze");
+    sekunden(1, op.D1_1);
+    sekunden(43, op.D3_3);
+    assertTrue(op.pha.get(op.Phase_11));
+    sekunden(1, op.D3_3);
+    assertEquals(45, tx());
+    assertSame(op.PUe_11_2, uebergang());
   }
 
   /** Phase 1 ran 28 s, PÜ 1.11 4 s, then Phase 11 3 s until K1's gap; Phase 3 starts at 40. */
