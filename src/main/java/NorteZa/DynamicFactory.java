@@ -37,8 +37,7 @@ public class DynamicFactory
       Class classDataFactory = lsa.getClass().getField("dataFactory").get(lsa).getClass();
       // Shared parameter array (String name, value, int type, byte elemCot); only the value slot
       // at index 1 is changed for each lookup below.
-      Class[] fcnParams = new Class[] { classString != null ? classString : (classString = loadClass("java.lang.String")),
-                                        Boolean.TYPE, Integer.TYPE, Byte.TYPE };
+      Class[] fcnParams = new Class[] { String.class, Boolean.TYPE, Integer.TYPE, Byte.TYPE };
 
       // If a lookup throws, this and all later lookups are skipped and their fields stay null, so
       // those methods use the unnamed fallback.
@@ -56,7 +55,7 @@ public class DynamicFactory
 
       // Puts String back into the value slot, so newString is looked up as (String, String, int,
       // byte).
-      fcnParams[1] = classString != null ? classString : (classString = loadClass("java.lang.String"));
+      fcnParams[1] = String.class;
       methodNewString = classDataFactory.getMethod("newString", fcnParams);
     }
     catch (Exception e)
@@ -176,24 +175,5 @@ public class DynamicFactory
     }
 
     return lsa.dataFactory.newString(value, type, elemCot);
-  }
-
-  /**
-   * Cached class object for java.lang.String, filled the first time loadClass is needed.
-   */
-  static Class classString;
-
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // A missing class is rethrown as an Error with the original exception as its cause, so
-      // callers need no checked handler.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
