@@ -139,7 +139,7 @@ public class OP extends Logik {
 	OeVListe oev = (OeVListe) lsa.objListen.get("A0FCEADE-2065-467F-9E0F-69814CA5B377");
 
 	// Logikeigene Parameter
-	Par par = (Par) lsa.parListen.get("B005F7C7-88B1-49D7-82D4-4FD167BC4F2F");
+	Par par = (Par) lsa.parListen.get(Par.UID);
 
 
 	// Signalbilder
